@@ -227,6 +227,8 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
 
         //监听并上传是否得到推送码（在已获得的前提下）
         uploadRegistrationId();
+
+        requestUpdate();
     }
 
     /**
@@ -686,8 +688,10 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                // Any IOException sends -1, which closes the download dialog.
-                sendMsg(-1, 0);
+                // Any IOException sends -1 with its message, which closes the download dialog.
+                Message msg = handler.obtainMessage(-1);
+                msg.getData().putString("error", e.getMessage());
+                handler.sendMessage(msg);
             } finally {
                 if (fos != null) {
                     try {
@@ -804,7 +808,7 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
                 HashMap<String, String> params = new HashMap<>();
                 params.put("regid", regId);
                 Log.d("regid", "" + regId);
-                gsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=usermessage&a=change_usercode&", params, new CallBack<Entity>() {
+                gsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=usermessage&a=change_usercode&", params, Entity.class, new CallBack<Entity>() {
                     @Override
                     public void onResponse(Entity model) {
                         if (model.getCode() == 1) {
@@ -886,6 +890,9 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             switch (action) {
+                case "JPushId":
+                    uploadRegistrationId();
+                    break;
                 case "photodate":
                     if (mFragment == null) {
                         mFragment = (OrderFragment) fragmentAdapter.instantiateItem(viewPager, 1);

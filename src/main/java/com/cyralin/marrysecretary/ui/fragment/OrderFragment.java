@@ -95,10 +95,9 @@ public class OrderFragment extends BaseFragment {
      */
     private boolean mIntervene;//为 true 时下次刷新直接切到摄影化妆流程
     /**
-     * Static, so one scroll task is shared by all instances and reused across calls. onDestroyView
-     * removes it and clears it.
+     * This fragment's own scroll task, reused across calls. onDestroyView removes it and clears it.
      */
-    private static Runnable mRunnable;
+    private Runnable mRunnable;
 
     /**
      * onCreate reads these back and assumes getArguments() is non-null, so build the fragment

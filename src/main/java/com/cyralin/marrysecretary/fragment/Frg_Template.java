@@ -1,0 +1,9 @@
+package com.cyralin.marrysecretary.fragment;
+
+import com.cyralin.marrysecretary.ui.fragment.BaseFragment;
+
+/**
+ * 订单流程：看版时间（参数 orderId、shopId）
+ */
+public class Frg_Template extends BaseFragment {
+}
