@@ -59,8 +59,13 @@ public class ApiServer implements HttpHandler {
         return state.regid;
     }
 
-    public void stop() {
-        server.stop(0);
+    public synchronized boolean isRead(String messageId) {
+        for (Message message : state.messages) {
+            if (message.id.equals(messageId)) {
+                return message.read;
+            }
+        }
+        return false;
     }
 
     public void load(File dataFile) throws IOException {

@@ -7,9 +7,9 @@ import android.os.Looper;
 
 import api.ApiServer;
 
-import com.cyralin.marrysecretary.http.okhttp.OkHttpUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -64,7 +64,15 @@ public abstract class AppTestBase {
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
         }
-        OkHttpUtil.getInstance().getOkHttpClient().getConnectionPool().evictAll();
+        ConnectionPool.getDefault().evictAll();
+    }
+
+    /** Lets the answers in flight arrive. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep();
+        }
     }
 
     /** Runs the main looper, its clock and the network until condition holds. */
@@ -74,12 +82,16 @@ public abstract class AppTestBase {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep();
         }
         fail("condition not reached");
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -27,7 +27,7 @@ public class SpUtil {
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else {
-            editor.putString(key, String.valueOf(value));
+            editor.putString(key, (String) value);
         }
         editor.apply();
     }

@@ -19,11 +19,13 @@ import java.util.List;
  */
 public class DiscoveryFragment extends BaseFragment implements LocationListener {
     private LocationManager mLocationManager;
+    Geocoder mGeocoder;
     private CityForm.City mLocationCity;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mGeocoder = new Geocoder(mActivity);
         mLocationManager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
         mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
     }
@@ -31,7 +33,7 @@ public class DiscoveryFragment extends BaseFragment implements LocationListener 
     @Override
     public void onLocationChanged(Location location) {
         try {
-            List<Address> addresses = new Geocoder(mActivity).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> addresses = mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
                 mLocationCity = new CityForm.City(addresses.get(0).getLocality());
                 mLocationManager.removeUpdates(this);

@@ -94,6 +94,7 @@ public class OrderFragment extends BaseFragment {
      * one refresh.
      */
     private boolean mIntervene;//为 true 时下次刷新直接切到摄影化妆流程
+    private String mSelectedItem;//orderProcessSwitch 最后打开的流程在列表中的 key
     /**
      * This fragment's own scroll task, reused across calls. onDestroyView removes it and clears it.
      */
@@ -342,6 +343,8 @@ public class OrderFragment extends BaseFragment {
                 // reads that step's flags from it.
                 mOrderBean = firstOrderBean;
                 mAdapter.refresh(firstOrderBean.getDisplay());
+                // The selected position was looked up in the list shown before; find it in this one.
+                mAdapter.setSelectedPosition(mAdapter.getDataList().indexOf(mSelectedItem));
                 mAdapter.notifyDataSetChanged();
                 mAdapter.scroll();
             }
@@ -525,6 +528,7 @@ public class OrderFragment extends BaseFragment {
             // The return value is the key's index in the server-supplied list, not the slot. For
             // example, "camer" gives slot 2, key "three", and then wherever "three" sits in the
             // display list. A key missing from that list gives -1, and no row is highlighted.
+            mSelectedItem = item;
             position = mAdapter.getDataList().indexOf(item);
         }
         return position;
