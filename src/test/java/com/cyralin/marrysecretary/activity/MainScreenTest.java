@@ -235,6 +235,7 @@ public class MainScreenTest extends AppTestBase {
                 assertEquals(route[0].contains("\"1\"") ? "1" : "0", next.getStringExtra("isType"));
             }
         }
+        a.ll_order.performClick();
         waitForOrderPage(a);
         controller.newIntent(new Intent("JPUSH_MESSAGE").putExtra("action", "wangpan").putExtra("orderid", "1001").putExtra("shopid", "12"));
         assertEquals(1, a.viewPager.getCurrentItem());
@@ -245,14 +246,14 @@ public class MainScreenTest extends AppTestBase {
         return new File(Environment.getExternalStorageDirectory(), "jiehunxiaomishu.apk");
     }
 
-    /** Serves a newer build; its package is large enough to report progress. */
-    private void newerBuild(String isForcibly) throws Exception {
+    /** Serves a newer build; its package, when there is one, is large enough to report progress. */
+    private void newerBuild(String isForcibly, boolean packageFile) throws Exception {
         File big = File.createTempFile("update", ".apk");
         Files.write(big.toPath(), new byte[300 * 1024]);
         data(d -> {
             d.getAsJsonObject("version").addProperty("build", 115);
             d.getAsJsonObject("version").addProperty("isForcibly", isForcibly);
-            d.getAsJsonObject("version").addProperty("file", big.getAbsolutePath());
+            d.getAsJsonObject("version").addProperty("file", packageFile ? big.getAbsolutePath() : "missing.apk");
         });
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
@@ -280,25 +281,26 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void newerBuildIsDownloadedAndInstalledWhenSignedAlike() throws Exception {
-        newerBuild("0");
+        newerBuild("0", true);
         Ac_MainActivity a = start();
         sign(a, "cafe", "cafe");
         UpdateDialog dialog = updateDialog();
         assertTrue(shadowOf(dialog).isCancelable());
         dialog.findViewById(R.id.btn_update).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof DownDialog);
+        DownDialog down = (DownDialog) ShadowDialog.getLatestDialog();
+        assertTrue(down.isShowing());
         waitFor(() -> {
             Intent next = shadowOf(a).getNextStartedActivity();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction())
                     && "application/vnd.android.package-archive".equals(next.getType());
         });
         assertEquals(300 * 1024, packageFile(a).length());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(down.isShowing());
     }
 
     @Test
     public void forcedUpdateCannotBeCancelledAndItsCancelClosesTheScreen() throws Exception {
-        newerBuild("1");
+        newerBuild("1", true);
         Ac_MainActivity a = start();
         UpdateDialog dialog = updateDialog();
         assertFalse(shadowOf(dialog).isCancelable());
@@ -317,7 +319,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void packageSignedOtherwiseIsDeleted() throws Exception {
-        newerBuild("0");
+        newerBuild("0", true);
         Ac_MainActivity a = start();
         sign(a, "cafe", "beef");
         updateDialog().findViewById(R.id.btn_update).performClick();
@@ -328,18 +330,17 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void failedDownloadClosesTheDialogWithItsError() throws Exception {
-        newerBuild("0");
-        Ac_MainActivity a = start();
-        UpdateDialog dialog = updateDialog();
-        offline();
-        dialog.findViewById(R.id.btn_update).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        newerBuild("0", false);
+        start();
+        updateDialog().findViewById(R.id.btn_update).performClick();
+        Dialog down = ShadowDialog.getLatestDialog();
+        waitFor(() -> !down.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("unexpected end of stream"));
     }
 
     @Test
     public void backgroundDownloadReportsToTheNotification() throws Exception {
-        newerBuild("0");
+        newerBuild("0", true);
         Ac_MainActivity a = start();
         sign(a, "cafe", "cafe");
         updateDialog().findViewById(R.id.btn_update).performClick();
@@ -381,6 +382,7 @@ public class MainScreenTest extends AppTestBase {
     public void backTwiceWithinTwoSecondsCloses() throws Exception {
         Ac_MainActivity a = start();
         waitFor(() -> a.isGif);
+        a.gifDialog.dismiss();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
