@@ -242,7 +242,7 @@ public class MainScreenTest extends AppTestBase {
         waitFor(() -> "取件时间".equals(title(a)) && "韩式婚纱照".equals(((TextView) a.findViewById(R.id.photo_type)).getText().toString()));
     }
 
-    private File packageFile(Ac_MainActivity a) {
+    private static File packageFile() {
         return new File(Environment.getExternalStorageDirectory(), "jiehunxiaomishu.apk");
     }
 
@@ -276,7 +276,7 @@ public class MainScreenTest extends AppTestBase {
         PackageInfo info = new PackageInfo();
         info.packageName = a.getPackageName();
         info.signatures = new Signature[] {new Signature(archive)};
-        shadowOf(a.getPackageManager()).setPackageArchiveInfo(packageFile(a).getAbsolutePath(), info);
+        shadowOf(a.getPackageManager()).setPackageArchiveInfo(packageFile().getAbsolutePath(), info);
     }
 
     @Test
@@ -294,7 +294,7 @@ public class MainScreenTest extends AppTestBase {
             return next != null && Intent.ACTION_VIEW.equals(next.getAction())
                     && "application/vnd.android.package-archive".equals(next.getType());
         });
-        assertEquals(300 * 1024, packageFile(a).length());
+        assertEquals(300 * 1024, packageFile().length());
         assertFalse(down.isShowing());
     }
 
@@ -324,7 +324,7 @@ public class MainScreenTest extends AppTestBase {
         sign(a, "cafe", "beef");
         updateDialog().findViewById(R.id.btn_update).performClick();
         waitFor(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(packageFile(a).exists());
+        assertFalse(packageFile().exists());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
@@ -347,7 +347,7 @@ public class MainScreenTest extends AppTestBase {
         DownDialog down = (DownDialog) ShadowDialog.getLatestDialog();
         down.findViewById(R.id.btn_down_background).performClick();
         NotificationManager manager = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 500 && packageFile(a).length() < 300 * 1024; i++) {
+        for (int i = 0; i < 500 && packageFile().length() < 300 * 1024; i++) {
             Thread.sleep(10);
         }
         Thread.sleep(100);
