@@ -24,6 +24,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.cyralin.marrysecretary.AppApplication;
 import com.cyralin.marrysecretary.AppTestBase;
+import com.cyralin.marrysecretary.fragment.Frg_PhotographerAndMakeupArtist;
 import com.cyralin.marrysecretary.model.OrderBean;
 import com.cyralin.marrysecretary.ui.activity.task.Ac_Invitation;
 import com.cyralin.marrysecretary.ui.dialog.DownDialog;
@@ -406,5 +407,6 @@ public class MainScreenTest extends AppTestBase {
         controller.newIntent(new Intent().putExtra("order", order).putExtra("Intervene", true).putExtra("POSITION", 1));
         waitFor(() -> "韩式婚纱照".equals(((TextView) a.findViewById(R.id.photo_type)).getText().toString()));
         assertEquals("摄影师化妆师", title(a));
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof Frg_PhotographerAndMakeupArtist);
     }
 }
