@@ -60,12 +60,8 @@ public class ApiServer implements HttpHandler {
     }
 
     public synchronized boolean isRead(String messageId) {
-        for (Message message : state.messages) {
-            if (message.id.equals(messageId)) {
-                return message.read;
-            }
-        }
-        return false;
+        Message message = findMessage(messageId);
+        return message != null && message.read;
     }
 
     public void load(File dataFile) throws IOException {
@@ -122,20 +118,19 @@ public class ApiServer implements HttpHandler {
                 gift.addProperty("gift_logo", state.gift_logo);
                 return gift;
             case "Usermessage/messageread":
-                for (Message message : state.messages) {
-                    if (message.id.equals(params.get("id"))) {
-                        message.read = true;
-                        return result(1, "已读");
-                    }
+                Message message = findMessage(params.get("id"));
+                if (message == null) {
+                    return result(0, "消息不存在");
                 }
-                return result(0, "消息不存在");
+                message.read = true;
+                return result(1, "已读");
             case "thememessage/messagenumber":
                 if (state.messages == null) {
                     return result(0, "消息服务未开通");
                 }
                 int appear = 0;
-                for (Message message : state.messages) {
-                    appear = message.read ? appear : 1;
+                for (Message each : state.messages) {
+                    appear = each.read ? appear : 1;
                 }
                 JsonObject number = result(1, "");
                 JsonObject data = new JsonObject();
@@ -166,6 +161,15 @@ public class ApiServer implements HttpHandler {
             default:
                 return null;
         }
+    }
+
+    private Message findMessage(String id) {
+        for (Message message : state.messages) {
+            if (message.id.equals(id)) {
+                return message;
+            }
+        }
+        return null;
     }
 
     /**
