@@ -7,10 +7,13 @@ import android.os.Looper;
 
 import api.ApiServer;
 
+import com.cyralin.marrysecretary.http.okhttp.OkHttpUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.okhttp.ConnectionPool;
+import com.squareup.okhttp.Dispatcher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,8 +62,19 @@ public abstract class AppTestBase {
         return data.getAsJsonArray("orders").get(index).getAsJsonObject();
     }
 
-    /** Points the proxy setting at a closed port, so every request fails. */
-    protected static void offline() throws IOException {
+    /** Lets the requests in flight finish and their answers arrive, so that none outlives its test. */
+    @After
+    public void finishRequests() {
+        Dispatcher dispatcher = OkHttpUtil.getInstance().getOkHttpClient().getDispatcher();
+        waitFor(() -> dispatcher.getRunningCallCount() + dispatcher.getQueuedCallCount() == 0);
+    }
+
+    /**
+     * Points the proxy setting at a closed port, so every request fails. The requests in flight
+     * finish first: one that finished later would hand a live connection back to the emptied pool.
+     */
+    protected void offline() throws IOException {
+        finishRequests();
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
         }

@@ -324,7 +324,7 @@ public class MainScreenTest extends AppTestBase {
         Ac_MainActivity a = start();
         sign(a, "cafe", "beef");
         updateDialog().findViewById(R.id.btn_update).performClick();
-        waitFor(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("安装包校验失败"));
         assertFalse(packageFile().exists());
         assertNull(shadowOf(a).getNextStartedActivity());
     }

@@ -174,7 +174,7 @@ public class OrderFragmentTest extends AppTestBase {
     public void messageCountErrorToastsTheServersMessage() throws Exception {
         data(d -> d.remove("messages"));
         mainOrderPage();
-        waitFor(() -> "消息服务未开通".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("消息服务未开通"));
     }
 
     @Test
