@@ -647,7 +647,7 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
     /**
      * Runs on a worker thread and needs mVersionBean from requestUpdate. It overwrites
      * jiehunxiaomishu.apk at the external storage root. With no mounted storage nothing is
-     * downloaded and no message is sent.
+     * downloaded and -1 closes the download dialog.
      */
     public void loadFile() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -661,6 +661,9 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
             try {
                 Response response = okHttpClient.newCall(request).execute();
                 is = response.body().byteStream();
+                // Wrapped at once, so closing bis in finally also closes the response if the file
+                // can't be opened.
+                bis = new BufferedInputStream(is);
                 int i = 0;
                 // Float lengths keep the percentage from being cut by integer division. For
                 // example, 512000 of 2048000 bytes gives 25.
@@ -668,14 +671,13 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
                 float tatoalLen = response.body().contentLength();
                 File file = new File(Environment.getExternalStorageDirectory(), "jiehunxiaomishu.apk");
                 fos = new FileOutputStream(file);
-                bis = new BufferedInputStream(is);
                 byte[] buffer = new byte[1024];
                 int length;
                 while ((length = bis.read(buffer)) != -1) {
                     fos.write(buffer, 0, length);
                     currentLen += length;
                     //下载进度
-                    if (++i == 100) {
+                    if (++i == 100 && tatoalLen > 0) {
                         int progress = (int) (currentLen * 100 / tatoalLen);
                         sendMsg(1, progress);
                         i = 0;
@@ -689,9 +691,7 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
             } catch (IOException e) {
                 e.printStackTrace();
                 // Any IOException sends -1 with its message, which closes the download dialog.
-                Message msg = handler.obtainMessage(-1);
-                msg.getData().putString("error", e.getMessage());
-                handler.sendMessage(msg);
+                sendError(e.getMessage());
             } finally {
                 if (fos != null) {
                     try {
@@ -711,6 +711,8 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
 
                 }
             }
+        } else {
+            sendError("存储卡不可用");
         }
     }
 
@@ -723,7 +725,21 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
         Message msg = new Message();
         msg.what = flag;
         msg.arg1 = c;
-        handler.sendMessage(msg);
+        // onDestroy clears handler while a download may still run; its messages are then dropped.
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.sendMessage(msg);
+        }
+    }
+
+    /** Sends -1 with the error that the handler shows. */
+    private void sendError(String error) {
+        Handler handler = this.handler;
+        if (handler != null) {
+            Message msg = handler.obtainMessage(-1);
+            msg.getData().putString("error", error);
+            handler.sendMessage(msg);
+        }
     }
 
     /**
@@ -829,7 +845,7 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         // The receiver is removed and queued messages are dropped before the handler reference is
-        // cleared.
+        // cleared. A download still running then sends nothing.
         super.onDestroy();
         unregisterReceiver(mBroadcastReceiver);
         handler.removeCallbacksAndMessages(null);

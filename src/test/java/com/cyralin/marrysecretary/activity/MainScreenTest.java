@@ -340,6 +340,31 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void downloadOutlivingTheScreenFinishesWithoutACrash() throws Exception {
+        newerBuild("0", true);
+        start();
+        UpdateDialog dialog = updateDialog();
+        Throwable[] uncaught = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
+        try {
+            // The package is served only once the screen is gone.
+            synchronized (server()) {
+                dialog.findViewById(R.id.btn_update).performClick();
+                controller.pause().stop().destroy();
+            }
+            for (int i = 0; i < 500 && uncaught[0] == null && packageFile().length() < 300 * 1024; i++) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(100);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(uncaught[0]);
+        assertEquals(300 * 1024, packageFile().length());
+    }
+
+    @Test
     public void backgroundDownloadReportsToTheNotification() throws Exception {
         newerBuild("0", true);
         Ac_MainActivity a = start();

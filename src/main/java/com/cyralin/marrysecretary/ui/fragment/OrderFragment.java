@@ -274,8 +274,9 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onResponse(CurrentProcedureBean currentData) {
                 dismissProgressDialog();
-                // The response can arrive after the fragment is detached; nothing is touched then.
-                if (getActivity() == null) return;
+                // The response can arrive after the fragment is detached or its view is destroyed;
+                // nothing is touched then.
+                if (getActivity() == null || mPhotoType == null) return;
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -555,7 +556,7 @@ public class OrderFragment extends BaseFragment {
             gsonRequest.function(url, textParams, TopicMessageForm.class, new CallBack<TopicMessageForm>() {
                 @Override
                 public void onResponse(TopicMessageForm messageForm) {
-                    if (getActivity() == null) return;
+                    if (getActivity() == null || mIvMessage == null) return;
                     mIvMessage.setTag(null);
                     // appear 1 switches to the icon with the unread marker. Any code other than 1
                     // shows the server's message instead.
@@ -568,7 +569,7 @@ public class OrderFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String message) {
-                    if (getActivity() == null) return;
+                    if (getActivity() == null || mIvMessage == null) return;
                     mIvMessage.setTag(null);
                     showToast(message);
                 }

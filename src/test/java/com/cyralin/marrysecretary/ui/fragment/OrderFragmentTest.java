@@ -249,6 +249,17 @@ public class OrderFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void answersArrivingWhileTheViewIsGoneAreDroppedAndTheReturningViewFetches() {
+        OrderFragment page = details("1001", "order");
+        page.onResume();
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        settle();
+        page.getFragmentManager().beginTransaction().attach(page).commitNow();
+        waitFor(() -> loaded(page) && page.mIvMessage.getTag() == null);
+        assertEquals("韩式婚纱照", page.mPhotoType.getText().toString());
+    }
+
+    @Test
     public void failureToastsAndFreesTheGuard() throws Exception {
         offline();
         OrderFragment page = details("1001", "order");
