@@ -22,7 +22,7 @@ public class DownDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_down);
         setCancelable(false);
-        mProgress = (TextView) findViewById(R.id.tv_down_progress);
+        mProgress = findViewById(R.id.tv_down_progress);
         findViewById(R.id.btn_down_background).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,8 +20,8 @@ public class GifDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_gift);
-        mLogo = (SimpleDraweeView) findViewById(R.id.iv_gift_logo);
-        mText = (TextView) findViewById(R.id.tv_gift);
+        mLogo = findViewById(R.id.iv_gift_logo);
+        mText = findViewById(R.id.tv_gift);
     }
 
     public void showLoadDialog(String imageUri) {

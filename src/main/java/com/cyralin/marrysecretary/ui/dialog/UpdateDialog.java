@@ -21,8 +21,8 @@ public class UpdateDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_update);
-        mContent = (TextView) findViewById(R.id.tv_update_content);
-        mCancel = (Button) findViewById(R.id.btn_update_cancel);
+        mContent = findViewById(R.id.tv_update_content);
+        mCancel = findViewById(R.id.btn_update_cancel);
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
