@@ -235,12 +235,12 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
      * Routes a push payload held in the intent extras. A non-null "id" is marked read first,
      * whatever the action. A null or unknown action does nothing beyond that.
      */
-    public void IsPush(Intent Intent){
-        String action = Intent.getStringExtra("action");
-        String shopid = Intent.getStringExtra("shopid");
-        String orderid = Intent.getStringExtra("orderid");
-        String remarktype=Intent.getStringExtra("remarktype");
-        String id = Intent.getStringExtra("id");
+    public void IsPush(Intent pushIntent){
+        String action = pushIntent.getStringExtra("action");
+        String shopid = pushIntent.getStringExtra("shopid");
+        String orderid = pushIntent.getStringExtra("orderid");
+        String remarktype=pushIntent.getStringExtra("remarktype");
+        String id = pushIntent.getStringExtra("id");
         if (id!=null) {
             messageread(id);
         }
@@ -258,14 +258,14 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
                 case "remark2":
                 case "remark3":
                 case "remark4":
-                    Intent intet=new Intent(this, Ac_ProgressDetails.class);
-                    intet.putExtra("shopid", shopid);
-                    intet.putExtra("orderid", orderid);
-                    intet.putExtra("action", action);
-                    startActivity(intet);
+                    Intent intentDetails=new Intent(this, Ac_ProgressDetails.class);
+                    intentDetails.putExtra("shopid", shopid);
+                    intentDetails.putExtra("orderid", orderid);
+                    intentDetails.putExtra("action", action);
+                    startActivity(intentDetails);
                     break;
                 case "meassagexms":
-                    String stypes= Intent.getStringExtra("istype");
+                    String stypes= pushIntent.getStringExtra("istype");
                     int stype=-1;
                     // Only "0" and "1" map to a category list. Any other string leaves stype at
                     // -1, and nothing is opened.
@@ -324,9 +324,9 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
      * toast.
      */
     public void messageread(String id){
-       HashMap<String,String>parmars=new HashMap<String,String>();
-        parmars.put("id",id);
-        gsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=Usermessage&a=messageread", parmars, Entity.class, new CallBack<Entity>() {
+       HashMap<String,String>params=new HashMap<String,String>();
+        params.put("id",id);
+        gsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=Usermessage&a=messageread", params, Entity.class, new CallBack<Entity>() {
             @Override
             public void onResponse(Entity response) {
 
@@ -668,7 +668,7 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
                 // Float lengths keep the percentage from being cut by integer division. For
                 // example, 512000 of 2048000 bytes gives 25.
                 float currentLen = 0;
-                float tatoalLen = response.body().contentLength();
+                float totalLen = response.body().contentLength();
                 File file = new File(Environment.getExternalStorageDirectory(), "jiehunxiaomishu.apk");
                 fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
@@ -677,8 +677,8 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
                     fos.write(buffer, 0, length);
                     currentLen += length;
                     //下载进度
-                    if (++i == 100 && tatoalLen > 0) {
-                        int progress = (int) (currentLen * 100 / tatoalLen);
+                    if (++i == 100 && totalLen > 0) {
+                        int progress = (int) (currentLen * 100 / totalLen);
                         sendMsg(1, progress);
                         i = 0;
                     }

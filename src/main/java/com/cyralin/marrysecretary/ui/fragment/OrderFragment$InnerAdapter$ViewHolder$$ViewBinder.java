@@ -20,15 +20,15 @@ public class OrderFragment$InnerAdapter$ViewHolder$$ViewBinder<T extends com.cyr
         target.mImageView = finder.castView(view, R.id.imageView, "field 'mImageView'");
         view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
         target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-        view = finder.findRequiredView(source, R.id.vertical_line, "field 'mVreticalLine'");
+        view = finder.findRequiredView(source, R.id.vertical_line, "field 'mVerticalLine'");
         // No cast, since the field is a plain View.
-        target.mVreticalLine = view;
+        target.mVerticalLine = view;
     }
 
     @Override
     public void unbind(T target) {
         target.mImageView = null;
         target.mTvTitle = null;
-        target.mVreticalLine = null;
+        target.mVerticalLine = null;
     }
 }

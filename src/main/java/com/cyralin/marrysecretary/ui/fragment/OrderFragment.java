@@ -2,6 +2,7 @@ package com.cyralin.marrysecretary.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -630,7 +631,7 @@ public class OrderFragment extends BaseFragment {
                 mRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        int itemWidth = (int) getResources().getDimensionPixelOffset(R.dimen.dim141);
+                        int itemWidth = getResources().getDimensionPixelOffset(R.dimen.dim141);
                         int screenWidth = getResources().getDisplayMetrics().widthPixels;
                         int max = screenWidth / itemWidth;
                         if (mSelectedPosition + 1 > max) {
@@ -653,7 +654,7 @@ public class OrderFragment extends BaseFragment {
 
         class ViewHolder extends RecyclerView.ViewHolder {
             @Bind(R.id.vertical_line)
-            View mVreticalLine;
+            View mVerticalLine;
             @Bind(R.id.imageView)
             ImageView mImageView;
             @Bind(R.id.tv_title)
@@ -736,8 +737,8 @@ public class OrderFragment extends BaseFragment {
                 }
                 // The selected row gets the line and a white background. Others get the body
                 // color, so recycled rows are always reset.
-                mVreticalLine.setVisibility(mSelectedPosition == position ? View.VISIBLE : View.INVISIBLE);
-                itemView.setBackgroundColor(mSelectedPosition == position ? 0xffffffff : getResources().getColor(R.color.body_background));
+                mVerticalLine.setVisibility(mSelectedPosition == position ? View.VISIBLE : View.INVISIBLE);
+                itemView.setBackgroundColor(mSelectedPosition == position ? Color.WHITE : getResources().getColor(R.color.body_background));
                 if (mSelectedPosition == position) {
                     // Binding the selected row records its status key as mAction, so the next
                     // refresh reopens the step on display rather than the server's.
